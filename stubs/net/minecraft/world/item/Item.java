@@ -1,6 +1,7 @@
 // Stand-in for the game's Item; not shipped.
 package net.minecraft.world.item;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.ItemLike;
 
@@ -18,6 +19,11 @@ public class Item implements ItemLike {
     @Override
     public Item asItem() {
         return this;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
     }
 
     /** Item settings; an item needs its id before it is created. */

@@ -1,11 +1,8 @@
 // Stand-in for the game's ItemStack: item, count and components; not shipped.
 package net.minecraft.world.item;
 
-import java.util.Objects;
-
 import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
@@ -74,6 +71,6 @@ public final class ItemStack {
 
     @Override
     public String toString() {
-        return getCount() + " " + Objects.requireNonNullElse(BuiltInRegistries.ITEM.getKey(getItem()), "?");
+        return getCount() + " " + getItem();
     }
 }
