@@ -11,21 +11,14 @@ import com.electronwill.nightconfig.core.UnmodifiableConfig;
 
 public final class ModConfigSpec {
     private final List<ConfigValue<?>> values;
-    private final Map<List<String>, String> comments;
     private boolean loaded;
 
-    private ModConfigSpec(List<ConfigValue<?>> values, Map<List<String>, String> comments) {
+    private ModConfigSpec(List<ConfigValue<?>> values) {
         this.values = values;
-        this.comments = comments;
     }
 
     public boolean isLoaded() {
         return loaded;
-    }
-
-    /** The comment of a section or value, by its path. */
-    public String getComment(List<String> path) {
-        return comments.get(path);
     }
 
     /** Takes each value from the config; one that is missing or invalid reads as its default. */
@@ -38,6 +31,7 @@ public final class ModConfigSpec {
 
     public static final class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
+        /** Each section's and value's comment, by its path. */
         private final Map<List<String>, String> comments = new HashMap<>();
         private final List<String> currentPath = new ArrayList<>();
         private String comment;
@@ -49,7 +43,7 @@ public final class ModConfigSpec {
 
         public Builder push(String name) {
             currentPath.add(name);
-            takeComment(List.copyOf(currentPath));
+            takeComment(currentPath);
             return this;
         }
 
@@ -67,7 +61,7 @@ public final class ModConfigSpec {
         }
 
         public ModConfigSpec build() {
-            ModConfigSpec spec = new ModConfigSpec(List.copyOf(values), Map.copyOf(comments));
+            ModConfigSpec spec = new ModConfigSpec(List.copyOf(values));
             values.forEach(value -> value.spec = spec);
             return spec;
         }
@@ -81,7 +75,7 @@ public final class ModConfigSpec {
 
         private void takeComment(List<String> path) {
             if (comment != null) {
-                comments.put(path, comment);
+                comments.put(List.copyOf(path), comment);
                 comment = null;
             }
         }

@@ -6,14 +6,8 @@ import java.util.function.IntSupplier;
 import net.minecraft.world.item.Item;
 
 public abstract class UpgradeItemBase<T extends IUpgradeWrapper> extends Item implements IUpgradeItem<T> {
-    private final IntSupplier upgradeCountLimit;
-
+    /** The count limit is the storage's to enforce; this stand-in's storages take any number. */
     protected UpgradeItemBase(IntSupplier upgradeCountLimit, Properties properties) {
         super(properties);
-        this.upgradeCountLimit = upgradeCountLimit;
-    }
-
-    public int getUpgradeCountLimit() {
-        return upgradeCountLimit.getAsInt();
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 import java.util.List;
-import java.util.Map;
 
 import com.lorrenor.sophisticatedredox.client.gui.RedoxUpgradeTab;
 import com.lorrenor.sophisticatedredox.config.RedoxConfig;
@@ -40,13 +39,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class ClientLoadTest {
-    static final Map<String, Class<?>> UPGRADES = Map.of(
-            "oxidation_upgrade", OxidationUpgradeItem.class,
-            "advanced_oxidation_upgrade", AdvancedOxidationUpgradeItem.class,
-            "reduction_upgrade", ReductionUpgradeItem.class,
-            "advanced_reduction_upgrade", AdvancedReductionUpgradeItem.class,
-            "waxing_upgrade", WaxingUpgradeItem.class);
-
     @BeforeAll
     static void load(@TempDir Path world) throws ReflectiveOperationException {
         TestHost.start(Dist.CLIENT, world);
@@ -56,11 +48,15 @@ class ClientLoadTest {
      * What every side registers: items, components, the tab, container types and the server config.
      */
     static void assertCommonParts() {
-        UPGRADES.forEach((id, type) -> {
+        List<Class<?>> classes = List.of(OxidationUpgradeItem.class, AdvancedOxidationUpgradeItem.class,
+                ReductionUpgradeItem.class, AdvancedReductionUpgradeItem.class, WaxingUpgradeItem.class);
+        for (Class<?> type : classes) {
+            // OxidationUpgradeItem is registered as oxidation_upgrade, and so on.
+            String id = type.getSimpleName().replace("Item", "").replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();
             Identifier key = Identifier.fromNamespaceAndPath(Constants.MOD_ID, id);
             assertInstanceOf(type, BuiltInRegistries.ITEM.getOptional(key).orElseThrow());
             assertSame(ModUpgradeContainers.REDOX_TYPE, UpgradeContainerRegistry.getContainerType(key).orElseThrow());
-        });
+        }
         for (String id : List.of("dewax_allowed", "shape_match", "redox_steps")) {
             DataComponentType<?> type = BuiltInRegistries.DATA_COMPONENT_TYPE
                     .getOptional(Identifier.fromNamespaceAndPath(Constants.MOD_ID, id)).orElseThrow();

@@ -84,6 +84,10 @@ class SettingsTabTest {
         assertEquals("gui.sophisticated_redox.button.level.4", opened.tooltips().get(0));
         buttons.get(1).click();
         opened.assertBothSides(3, false, false);
+        // Turning dewax off trimmed the stored level, so turning it on again keeps 3.
+        buttons.get(1).click();
+        opened.assertBothSides(3, true, false);
+        buttons.get(1).click();
         buttons.get(0).click();
         buttons.get(2).click();
         opened.assertBothSides(1, false, true);

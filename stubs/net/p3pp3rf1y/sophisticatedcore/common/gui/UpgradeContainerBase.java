@@ -38,10 +38,6 @@ public abstract class UpgradeContainerBase<W extends IUpgradeWrapper, C extends 
         return type;
     }
 
-    public List<Slot> getSlots() {
-        return slots;
-    }
-
     public ItemStack getUpgradeStack() {
         return upgradeWrapper.getUpgradeStack();
     }

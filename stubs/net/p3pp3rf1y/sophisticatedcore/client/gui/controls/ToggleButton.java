@@ -9,20 +9,14 @@ import net.p3pp3rf1y.sophisticatedcore.client.gui.utils.Position;
 import net.p3pp3rf1y.sophisticatedcore.client.gui.utils.TextureBlitData;
 
 public class ToggleButton<T> {
-    private final Position position;
     private final ButtonDefinition.Toggle<T> definition;
     private final IntConsumer onClick;
     private final Supplier<T> getState;
 
     public ToggleButton(Position position, ButtonDefinition.Toggle<T> definition, IntConsumer onClick, Supplier<T> getState) {
-        this.position = position;
         this.definition = definition;
         this.onClick = onClick;
         this.getState = getState;
-    }
-
-    public Position getPosition() {
-        return position;
     }
 
     public StateData getStateData() {
