@@ -8,9 +8,12 @@ public final class ModList {
     private static ModList instance;
     private final Map<String, ModContainer> mods;
 
-    ModList(Map<String, ModContainer> mods) {
+    private ModList(Map<String, ModContainer> mods) {
         this.mods = mods;
-        instance = this;
+    }
+
+    static void set(Map<String, ModContainer> mods) {
+        instance = new ModList(mods);
     }
 
     public static ModList get() {

@@ -28,7 +28,7 @@ public final class ModLoader {
         for (String other : otherMods) {
             mods.put(other, new ModContainer(other));
         }
-        new ModList(mods);
+        ModList.set(mods);
 
         IEventBus modBus = BusBuilder.builder().build();
         modClass.getConstructor(IEventBus.class, Dist.class, ModContainer.class).newInstance(modBus, dist, container);

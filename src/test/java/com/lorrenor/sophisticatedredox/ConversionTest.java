@@ -2,6 +2,7 @@ package com.lorrenor.sophisticatedredox;
 
 import static com.lorrenor.sophisticatedredox.TestHost.insert;
 import static com.lorrenor.sophisticatedredox.TestHost.insertAndTick;
+import static com.lorrenor.sophisticatedredox.TestHost.install;
 import static com.lorrenor.sophisticatedredox.TestHost.server;
 import static com.lorrenor.sophisticatedredox.TestHost.slot;
 import static com.lorrenor.sophisticatedredox.TestHost.stack;
@@ -84,7 +85,7 @@ class ConversionTest {
 
         StorageWrapper small = new StorageWrapper(1, 16, 1);
         small.getInventoryHandler().setStackInSlot(0, stack("copper_block", 20));
-        server.execute(() -> small.getUpgradeHandler().setStackInSlot(0, stack("sophisticated_redox:oxidation_upgrade", 1)));
+        install(small, "oxidation_upgrade");
         server.tickServer();
         assertEquals("20 minecraft:copper_block", slot(small, 0));
     }
@@ -93,7 +94,7 @@ class ConversionTest {
     void installingAnUpgradeConvertsWhatTheStorageHolds() {
         StorageWrapper storage = storage();
         storage.getInventoryHandler().setStackInSlot(0, stack("copper_block", 8));
-        server.execute(() -> storage.getUpgradeHandler().setStackInSlot(0, stack("sophisticated_redox:oxidation_upgrade", 1)));
+        install(storage, "oxidation_upgrade");
         server.tickServer();
         assertEquals("8 minecraft:exposed_copper", slot(storage, 0));
     }

@@ -107,6 +107,15 @@ class SettingsTabTest {
     }
 
     @Test
+    void filterChangesOnTheClientReachTheServer() {
+        Opened opened = Opened.open("oxidation_upgrade");
+        opened.clientContainer.getFilterLogicContainer().getFilterSlots().get(0).set(TestHost.stack("exposed_copper", 1));
+        opened.clientContainer.getFilterLogicContainer().setAllowList(true);
+        assertEquals("1 minecraft:exposed_copper", opened.server.getFilterLogic().getFilterItem(0).toString());
+        assertTrue(opened.server.getFilterLogic().isAllowList());
+    }
+
+    @Test
     void serverClampsALevelBeyondTheCap() {
         Opened opened = Opened.open("advanced_oxidation_upgrade");
         CompoundTag data = new CompoundTag();

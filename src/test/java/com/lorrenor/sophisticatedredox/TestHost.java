@@ -36,7 +36,10 @@ final class TestHost {
      * A storage of four 64-item slots with these upgrades installed in upgrade slots 0, 1, ...
      */
     static StorageWrapper storage(String... upgrades) {
-        StorageWrapper storage = new StorageWrapper(4, 64, 4);
+        return install(new StorageWrapper(4, 64, 4), upgrades);
+    }
+
+    static StorageWrapper install(StorageWrapper storage, String... upgrades) {
         server.execute(() -> {
             for (int i = 0; i < upgrades.length; i++) {
                 storage.getUpgradeHandler().setStackInSlot(i, stack(Constants.MOD_ID + ":" + upgrades[i], 1));
