@@ -55,6 +55,7 @@ class ClientLoadTest {
             String id = type.getSimpleName().replace("Item", "").replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();
             Identifier key = Identifier.fromNamespaceAndPath(Constants.MOD_ID, id);
             assertInstanceOf(type, BuiltInRegistries.ITEM.getOptional(key).orElseThrow());
+            assertEquals("item.sophisticated_redox." + id, BuiltInRegistries.ITEM.getOptional(key).orElseThrow().getDescriptionId());
             assertSame(ModUpgradeContainers.REDOX_TYPE, UpgradeContainerRegistry.getContainerType(key).orElseThrow());
         }
         for (String id : List.of("dewax_allowed", "shape_match", "redox_steps")) {
