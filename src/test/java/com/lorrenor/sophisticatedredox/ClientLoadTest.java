@@ -25,6 +25,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.config.ModConfig;
@@ -54,8 +55,9 @@ class ClientLoadTest {
             // OxidationUpgradeItem is registered as oxidation_upgrade, and so on.
             String id = type.getSimpleName().replace("Item", "").replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();
             Identifier key = Identifier.fromNamespaceAndPath(Constants.MOD_ID, id);
-            assertInstanceOf(type, BuiltInRegistries.ITEM.getOptional(key).orElseThrow());
-            assertEquals("item.sophisticated_redox." + id, BuiltInRegistries.ITEM.getOptional(key).orElseThrow().getDescriptionId());
+            Item item = BuiltInRegistries.ITEM.getOptional(key).orElseThrow();
+            assertInstanceOf(type, item);
+            assertEquals("item.sophisticated_redox." + id, item.getDescriptionId());
             assertSame(ModUpgradeContainers.REDOX_TYPE, UpgradeContainerRegistry.getContainerType(key).orElseThrow());
         }
         for (String id : List.of("dewax_allowed", "shape_match", "redox_steps")) {
