@@ -30,10 +30,6 @@ public class UpgradeHandler {
         }
     }
 
-    public ItemStack getStackInSlot(int slot) {
-        return stacks[slot];
-    }
-
     public Map<Integer, IUpgradeWrapper> getSlotWrappers() {
         return slotWrappers;
     }
