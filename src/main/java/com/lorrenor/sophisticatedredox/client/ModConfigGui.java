@@ -16,7 +16,7 @@ public final class ModConfigGui {
 	public static void register(ModContainer container) {
 		// When Configured is loaded, no factory is registered here and the config screen is left
 		// to that mod.
-		if (net.neoforged.fml.ModList.get().isLoaded("configured")) return;
+		if (ModList.get().isLoaded("configured")) return;
 		container.registerExtensionPoint(
 			IConfigScreenFactory.class, ConfigurationScreen::new);
 	}

@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -22,15 +21,15 @@ public final class ModCreativeTabs {
      * when the tab builds its icon or contents, not when this class loads.
      */
     public static final Supplier<CreativeModeTab> MAIN = TABS.register("main", () -> CreativeModeTab.builder()
-            .icon(() -> new ItemStack((ItemLike) ModItems.OXIDATION_UPGRADE.get()))
+            .icon(() -> new ItemStack(ModItems.OXIDATION_UPGRADE.get()))
             .title(Component.translatable("itemGroup.sophisticated_redox"))
             .displayItems((parameters, output) -> {
                 // Items appear in the creative tab in this order.
-                output.accept((ItemLike) ModItems.OXIDATION_UPGRADE.get());
-                output.accept((ItemLike) ModItems.ADVANCED_OXIDATION_UPGRADE.get());
-                output.accept((ItemLike) ModItems.REDUCTION_UPGRADE.get());
-                output.accept((ItemLike) ModItems.ADVANCED_REDUCTION_UPGRADE.get());
-                output.accept((ItemLike) ModItems.WAXING_UPGRADE.get());
+                output.accept(ModItems.OXIDATION_UPGRADE.get());
+                output.accept(ModItems.ADVANCED_OXIDATION_UPGRADE.get());
+                output.accept(ModItems.REDUCTION_UPGRADE.get());
+                output.accept(ModItems.ADVANCED_REDUCTION_UPGRADE.get());
+                output.accept(ModItems.WAXING_UPGRADE.get());
             })
             .build());
 
