@@ -1,5 +1,7 @@
 package com.lorrenor.sophisticatedredox.init;
 
+import com.lorrenor.sophisticatedredox.Constants;
+
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.Registries;
@@ -14,7 +16,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  */
 public final class ModCreativeTabs {
     private static final DeferredRegister<CreativeModeTab> TABS =
-            DeferredRegister.create(Registries.CREATIVE_MODE_TAB.identifier(), "sophisticated_redox");
+            DeferredRegister.create(Registries.CREATIVE_MODE_TAB.identifier(), Constants.MOD_ID);
 
     /**
      * The icon and item list read the item holders inside lambdas, so the items are looked up only

@@ -1,5 +1,6 @@
 package com.lorrenor.sophisticatedredox.init;
 
+import com.lorrenor.sophisticatedredox.Constants;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.core.component.DataComponentType;
@@ -14,7 +15,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  */
 public final class ModDataComponents {
     private static final DeferredRegister<DataComponentType<?>> COMPONENTS =
-            DeferredRegister.create(Registries.DATA_COMPONENT_TYPE.identifier(), "sophisticated_redox");
+            DeferredRegister.create(Registries.DATA_COMPONENT_TYPE.identifier(), Constants.MOD_ID);
 
     /**
      * Saved with the stack and sent to clients, so the settings tab shows what the server uses.

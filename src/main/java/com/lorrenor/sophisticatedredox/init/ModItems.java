@@ -1,5 +1,6 @@
 package com.lorrenor.sophisticatedredox.init;
 
+import com.lorrenor.sophisticatedredox.Constants;
 import com.lorrenor.sophisticatedredox.upgrade.items.AdvancedOxidationUpgradeItem;
 import com.lorrenor.sophisticatedredox.upgrade.items.AdvancedReductionUpgradeItem;
 import com.lorrenor.sophisticatedredox.upgrade.items.OxidationUpgradeItem;
@@ -20,7 +21,7 @@ public final class ModItems {
      * of these ids to the Redox GUI.
      */
     public static final DeferredRegister.Items ITEMS =
-            DeferredRegister.createItems("sophisticated_redox");
+            DeferredRegister.createItems(Constants.MOD_ID);
 
     /**
      * Each constructor receives the Item.Properties that the register builds for that id.
